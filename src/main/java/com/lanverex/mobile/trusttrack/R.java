@@ -13,11 +13,25 @@ public final class R {
         public static int src_images_logo = 0x7f070067;
     }
 
+    public static final class id {
+        private id() { }
+
+        public static int et_url = 0x7f080000;
+        public static int url_btn = 0x7f080001;
+        public static int tv_error = 0x7f080002;
+    }
+
     public static final class integer {
         private integer() { }
 
         public static int react_native_dev_server_port = 0x7f090004;
         public static int react_native_inspector_proxy_port = 0x7f090005;
+    }
+
+    public static final class layout {
+        private layout() { }
+
+        public static int activity_url = 0x7f0b0000;
     }
 
     public static final class mipmap {
@@ -33,6 +47,7 @@ public final class R {
         private string() { }
 
         public static int app_name = 0x7f0d001d;
+        public static int pref_key_url = 0x7f0d001e;
     }
 
     public static final class style {
