@@ -1,4 +1,4 @@
-// Stand-in for React Native: shows a view naming the component.
+// Stand-in for React Native.
 package com.facebook.react;
 
 import android.app.Activity;

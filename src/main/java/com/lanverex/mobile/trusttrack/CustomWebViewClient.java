@@ -53,7 +53,7 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
 
-    // Proceed despite SSL errors only when the certificate's common name matches the host
+    // Proceed despite a name mismatch only when the certificate's common name matches the host
     @Override
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
@@ -62,9 +62,9 @@ public class CustomWebViewClient extends WebViewClient {
         String cName = dName.getCName();
         try {
 
-            if (cName.equals(new URL(error.getUrl()).getHost())){
+            if (error.getPrimaryError() == SslError.SSL_IDMISMATCH && cName.equals(new URL(error.getUrl()).getHost())){
                 handler.proceed();
-            } else if (cName.equals("www."+new URL(error.getUrl()).getHost())){
+            } else if (error.getPrimaryError() == SslError.SSL_IDMISMATCH && cName.equals("www."+new URL(error.getUrl()).getHost())){
                 handler.proceed();
             } else {
                 super.onReceivedSslError(view, handler, error);

@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (see README), not a test. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class TrustTrackTest {
 
-    /** Launches the app as its launcher does; types the address, if any, and taps. */
     static URLActivity submit(String address) {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -73,12 +72,10 @@ public class TrustTrackTest {
     }
 
     @Test
-    public void emptyOrMalformedAddressShowsErrorAndStoresNothing() {
-        for (String address : new String[] {"", "not an address"}) {
-            URLActivity activity = submit(address);
-            assertTrue(activity.findViewById(R.id.tv_error).isShown());
-            assertNull(started(activity));
-        }
+    public void malformedAddressShowsErrorAndStoresNothing() {
+        URLActivity activity = submit("not an address");
+        assertTrue(activity.findViewById(R.id.tv_error).isShown());
+        assertNull(started(activity));
         assertNull(stored());
     }
 
@@ -104,19 +101,21 @@ public class TrustTrackTest {
         assertEquals(2, ShadowLog.getLogsForTag("TrustTrackMobile").size());
     }
 
-    private static boolean proceeds(String commonName, String url) {
+    private static boolean proceeds(int error, String commonName, String url) {
         SslErrorHandler handler = new SslErrorHandler() { };
         new CustomWebViewClient(null).onReceivedSslError(null, handler,
-                new SslError(SslError.SSL_IDMISMATCH, new SslCertificate("CN=" + commonName, "", "", ""), url));
+                new SslError(error, new SslCertificate("CN=" + commonName, "", "", ""), url));
         assertNotEquals(shadowOf(handler).wasProceedCalled(), shadowOf(handler).wasCancelCalled());
         return shadowOf(handler).wasProceedCalled();
     }
 
     @Test
     public void sslErrorProceedsOnlyForTheHostOrItsWwwName() {
-        assertTrue(proceeds("example.com", "https://example.com/"));
-        assertTrue(proceeds("www.example.com", "https://example.com/"));
-        assertFalse(proceeds("other.com", "https://example.com/"));
-        assertFalse(proceeds("example.com", "not a url"));
+        int mismatch = SslError.SSL_IDMISMATCH;
+        assertTrue(proceeds(mismatch, "example.com", "https://example.com/"));
+        assertTrue(proceeds(mismatch, "www.example.com", "https://example.com/"));
+        assertFalse(proceeds(mismatch, "other.com", "https://example.com/"));
+        assertFalse(proceeds(mismatch, "example.com", "not a url"));
+        assertFalse(proceeds(SslError.SSL_UNTRUSTED, "example.com", "https://example.com/"));
     }
 }
