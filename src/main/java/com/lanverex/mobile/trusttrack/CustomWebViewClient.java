@@ -62,9 +62,11 @@ public class CustomWebViewClient extends WebViewClient {
         String cName = dName.getCName();
         try {
 
-            if (error.getPrimaryError() == SslError.SSL_IDMISMATCH && cName.equals(new URL(error.getUrl()).getHost())){
+            if (error.getPrimaryError() != SslError.SSL_IDMISMATCH) {
+                super.onReceivedSslError(view, handler, error);
+            } else if (cName.equals(new URL(error.getUrl()).getHost())){
                 handler.proceed();
-            } else if (error.getPrimaryError() == SslError.SSL_IDMISMATCH && cName.equals("www."+new URL(error.getUrl()).getHost())){
+            } else if (cName.equals("www."+new URL(error.getUrl()).getHost())){
                 handler.proceed();
             } else {
                 super.onReceivedSslError(view, handler, error);
