@@ -28,7 +28,7 @@ public class URLActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Get URL Entered
-                EditText URLEditText = (EditText) findViewById(R.id.et_url);
+                EditText URLEditText = findViewById(R.id.et_url);
                 String chosenURL = URLEditText.getText().toString();
 
                 if (URL.checkServer(chosenURL)) {
