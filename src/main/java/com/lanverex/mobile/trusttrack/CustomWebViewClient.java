@@ -44,9 +44,6 @@ public class CustomWebViewClient extends WebViewClient {
 
     private boolean handleUri(Uri uri) {
         Log.i(TAG, "Uri =" + uri);
-        final String host = uri.getHost();
-        final String scheme = uri.getScheme();
-
         // Return false if URI is navigable by WebView
         return false;
 
